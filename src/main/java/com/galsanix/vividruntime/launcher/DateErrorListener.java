@@ -1,0 +1,7 @@
+package com.galsanix.vividruntime.launcher;
+
+class DateErrorListener extends WifiCloseListener {
+	DateErrorListener(Launcher launcher) {
+		super(launcher);
+	}
+}
