@@ -4,12 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.Uri;
@@ -17,6 +21,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -230,5 +235,248 @@ public class LauncherTest {
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aspectsPlaceAndScaleTheSurface() throws Exception {
+		String[] aspects = { "original", "width_fixed", "stretch", null };
+		int[][] expected = { { 240, 320, 40, 75, 240, 320, 120, 160 }, { 320, 470, 0, 0, 240, 352, 120, 176 },
+				{ 320, 470, 0, 0, 240, 320, 120, 176 }, { 320, 470, 0, 0, 320, 470, 160, 235 } };
+		for (int i = 0; i < aspects.length; i++) {
+			install("app" + i, "App", "portrait", aspects[i] == null ? null : "240x320", aspects[i]);
+			Launcher launcher = start(app("app" + i));
+			createSurface(launcher);
+			View view = launcher.runtimeView;
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+					view.getWidth() / 2, view.getHeight() / 2, 0));
+			String[] touch = Runtime.events.get(Runtime.events.size() - 1).split(" ");
+			assertArrayEquals(expected[i], new int[] { view.getWidth(), view.getHeight(), view.getLeft(),
+					view.getTop(), Runtime.screen[0], Runtime.screen[1], Integer.parseInt(touch[2]),
+					Integer.parseInt(touch[3]) });
+		}
+	}
+
+	static KeyEvent longBack(int source) {
+		return new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 1, 0, -1, 0,
+				KeyEvent.FLAG_LONG_PRESS, source);
+	}
+
+	@Test
+	public void keysReachTheEngineOnceEnabled() throws Exception {
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
+		KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
+		launcher.dispatchKeyEvent(down);
+		assertFalse(Runtime.events.contains("keyDown 29"));
+		launcher.setKeyEnabled(1);
+		launcher.dispatchKeyEvent(down);
+		launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
+		assertTrue(Runtime.events.containsAll(Arrays.asList("keyDown 29", "extension key 0 29", "keyUp 29")));
+		launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertTrue(MyDevice.volumeButtonPushed);
+		launcher.dispatchKeyEvent(longBack(InputDevice.SOURCE_GAMEPAD));
+		assertNull(dialog());
+		launcher.dispatchKeyEvent(longBack(InputDevice.SOURCE_KEYBOARD));
+		assertTrue(dialog().isShowing());
+		Runtime.events.clear();
+		launcher.dispatchKeyEvent(down);
+		assertFalse(Runtime.events.contains("keyDown 29"));
+	}
+
+	@Test
+	public void optionsMenuOpensTheFinishAndLicencesDialogs() throws Exception {
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
+		shadowOf(launcher).clickMenuItem(0);
+		assertEquals(launcher.getString(R.string.MainFinish_Title), shadowOf(dialog()).getMessage());
+		click(DialogInterface.BUTTON_NEGATIVE);
+		shadowOf(launcher).clickMenuItem(1);
+		assertEquals(launcher.getString(R.string.Main_about_licenses), shadowOf(dialog()).getTitle());
+	}
+
+	@Test
+	public void gameCenterFinishDialogQuitsOrCloses() throws Exception {
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
+		shadowOf(launcher).clickMenuItem(0);
+		click(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(launcher.menuDialogShowing || dialog().isShowing() || launcher.isFinishing());
+		shadowOf(launcher).clickMenuItem(0);
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void appFinishDialogItemsByMode() throws Exception {
+		install("com.example.game", "Game", "portrait", "240x320", "fixed");
+		Launcher launcher = start(app("com.example.game", "url_ggee", "http://service.example/"));
+		shadowOf(launcher).clickMenuItem(0);
+		assertEquals("Game", shadowOf(dialog()).getTitle());
+		assertArrayEquals(new CharSequence[] { "Quit", "Cancel", "Go to the game service" },
+				shadowOf(dialog()).getItems());
+		shadowOf(dialog()).clickOnItem(2);
+		assertEquals("http://service.example/", nextStarted(launcher).getDataString());
+		shadowOf(launcher).clickMenuItem(0);
+		shadowOf(dialog()).clickOnItem(1);
+		assertFalse(launcher.menuDialogShowing || launcher.isFinishing());
+		shadowOf(launcher).clickMenuItem(0);
+		shadowOf(dialog()).clickOnItem(0);
+		assertTrue(launcher.isFinishing());
+		install("com.example.check", "", "portrait", "240x320", "fixed");
+		launcher = start(app("com.example.check", "reschk", "1"));
+		shadowOf(launcher).clickMenuItem(0);
+		assertEquals(launcher.getString(R.string.resource_check_message), shadowOf(dialog()).getItems()[3]);
+		shadowOf(dialog()).clickOnItem(3);
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void newIntentRestartsOrAsksToResume() throws Exception {
+		install("com.example.game", "Game", "portrait", "240x320", "fixed");
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
+		controller.newIntent(app("com.example.game"));
+		assertEquals("Stop this game and start Game?", shadowOf(dialog()).getMessage());
+		click(DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(launcher.isFinishing() || dialog().isShowing());
+		controller.newIntent(app("com.example.game"));
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("com.example.game", nextStarted(launcher).getStringExtra("appid"));
+		assertTrue(launcher.isFinishing());
+		launcher = start(new Intent(Intent.ACTION_MAIN));
+		controller.newIntent(app("com.example.other"));
+		assertEquals("com.example.other", nextStarted(launcher).getStringExtra("appid"));
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void activityResultsLaunchRestartOrExit() throws Exception {
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
+		Intent data = new Intent().putExtra("appid", "com.example.game");
+		launcher.onActivityResult(65539, 131075, data);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("market://details?id=com.example.game", nextStarted(launcher).getDataString());
+		launcher.onActivityResult(65539, 131078, data);
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent restart = nextStarted(launcher);
+		assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
+		assertEquals("com.example.game", restart.getStringExtra("appid"));
+		assertTrue(launcher.isFinishing());
+		launcher = start(new Intent(Intent.ACTION_MAIN));
+		launcher.onActivityResult(65540, 131076, null);
+		assertFalse(launcher.isFinishing());
+		assertTrue(Runtime.events.contains("extension activityResult 65540 131076"));
+		launcher.onActivityResult(65540, 131077, null);
+		assertSame(launcher.getIntent(), nextStarted(launcher));
+		assertTrue(launcher.isFinishing());
+		launcher = start(new Intent(Intent.ACTION_MAIN));
+		launcher.onActivityResult(65540, 0, null);
+		assertNull(nextStarted(launcher));
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void engineCallsReachTheLauncher() throws Exception {
+		Application application = RuntimeEnvironment.getApplication();
+		shadowOf((SensorManager) application.getSystemService(Context.SENSOR_SERVICE))
+				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		install("com.example.full", "Full", "portrait", null, null);
+		Launcher launcher = start(app("com.example.full"));
+		assertEquals(1, launcher.getSensorState());
+		assertEquals("en_US", launcher.getLocale());
+		assertEquals("/data/data/com.ggee.vividruntime.gg_943/runtime/", launcher.getRuntimeDirectory());
+		launcher.setOverlayColor(0xff00ff00);
+		launcher.setOverlayVisible(true);
+		assertEquals(View.VISIBLE, launcher.overlayView.getVisibility());
+		assertEquals(0xff00ff00, ((ColorDrawable) launcher.overlayView.getBackground()).getColor());
+		launcher.setVibrate(true);
+		assertTrue(shadowOf((Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+		launcher.requestStop();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(launcher.isFinishing());
+		launcher = start(new Intent(Intent.ACTION_MAIN));
+		launcher.requestExit();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(launcher.isFinishing());
+		controller.destroy();
+		assertTrue(ShadowProcess.wasKilled(0));
+		assertFalse(Runtime.events.contains("quit"));
+	}
+
+	@Test
+	public void trialEndsWithTheTrialOverDialog() throws Exception {
+		install("com.example.trial", "Trial", "portrait", "240x320", "fixed");
+		Launcher launcher = start(app("com.example.trial", "playtype", "trialloader").putExtra("trial_limit_time", 1));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+		assertNull(dialog());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(launcher.getString(R.string.trial_over), shadowOf(dialog()).getMessage());
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void trialPlayCountAndEngineTrial() throws Exception {
+		install("com.example.trial", "Trial", "portrait", "240x320", "fixed");
+		Intent intent = app("com.example.trial", "playtype", "trialloader").putExtra("trial_limit_count", 1);
+		assertNotNull(start(intent).getMainView());
+		assertNull(dialog());
+		start(intent);
+		assertEquals(controller.get().getString(R.string.trial_over), shadowOf(dialog()).getMessage());
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
+		launcher.startTrial(5);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void broadcastsReachTheEngineOrCloseTheApp() throws Exception {
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
+		launcher.sendBroadcast(new Intent("android.intent.action.TIME_SET"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(Runtime.events.contains("android.intent.action.TIME_SET"));
+		assertFalse(launcher.isFinishing());
+		launcher.sendBroadcast(new Intent("android.intent.action.vividruntime.finish"));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(launcher.isFinishing());
+	}
+
+	@Test
+	public void lifeCycleReachesTheEngine() throws Exception {
+		start(new Intent(Intent.ACTION_MAIN));
+		controller.pause().resume();
+		assertTrue(Runtime.events.containsAll(Arrays.asList("pause", "extension pause", "extension resume", "resume")));
+		controller.pause().stop().destroy();
+		assertTrue(Runtime.events.contains("quit"));
+		Thread.sleep(10500);
+		assertTrue(ShadowProcess.wasKilled(0));
+		reset();
+		install("com.example.wide", "Wide", "landscape", "320x240", "fixed");
+		Launcher launcher = start(app("com.example.wide"));
+		assertNull(launcher.getMainView());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, launcher.getRequestedOrientation());
+		Configuration configuration = new Configuration(launcher.getResources().getConfiguration());
+		configuration.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		controller.configurationChange(configuration);
+		assertNotNull(launcher.getMainView());
+	}
+
+	@Test
+	public void foregroundServiceShowsTheTitleWhileBound() {
+		Intent intent = new Intent().putExtra("title", "Game").putExtra("appid", "com.example.game");
+		ForegroundService service = Robolectric.buildService(ForegroundService.class, intent).create().get();
+		NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+		service.onBind(intent);
+		assertEquals("Game", shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+		service.onUnbind(intent);
+		assertEquals(0, shadowOf(manager).size());
+	}
+
+	@Test
+	public void avatarAndResourceCheckViewsWrapTheGame() throws Exception {
+		Launcher launcher = start(new Intent(Intent.ACTION_MAIN).putExtra("avatar", false));
+		ViewGroup content = (ViewGroup) launcher.findViewById(android.R.id.content);
+		assertSame(launcher.getMainView(), content.getChildAt(0));
+		launcher = start(new Intent(Intent.ACTION_MAIN).putExtra("reschk", true));
+		ReschkView reschk = (ReschkView) ((ViewGroup) launcher.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(reschk.getChildAt(0) instanceof AvatarView);
+		launcher.setSensorValues("accel", new float[] { 1, 2 });
+		assertEquals("accel [1.0, 2.0]", ((TextView) reschk.getChildAt(1)).getText().toString());
 	}
 }
