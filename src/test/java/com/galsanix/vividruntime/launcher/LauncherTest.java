@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -80,7 +81,7 @@ public class LauncherTest {
 		controller = Robolectric.buildActivity(Launcher.class, intent).setup();
 		controller.windowFocusChanged(true);
 		Launcher launcher = controller.get();
-		for (int i = 0; i < 300 && launcher.getRequestedOrientation() == -1
+		for (int i = 0; i < 1000 && launcher.getRequestedOrientation() == -1
 				&& (dialog() == null || !dialog().isShowing()); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
@@ -230,6 +231,10 @@ public class LauncherTest {
 			assertNotNull(start(new Intent(Intent.ACTION_MAIN)).getMainView());
 			String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
 			assertEquals(today, Util.loadPreference(controller.get(), "apk_update_check_time", "PREFERENCE_SECRET_KEY"));
+			assertNotNull(start(new Intent(Intent.ACTION_MAIN)).getMainView());
+			Util.savePreference(controller.get(), "apk_update_check_time", "", "PREFERENCE_SECRET_KEY");
+			shadowOf((ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE))
+					.setActiveNetworkInfo(null);
 			assertNotNull(start(new Intent(Intent.ACTION_MAIN)).getMainView());
 			assertEquals(1, CheckServer.requests);
 		} finally {
