@@ -12,7 +12,6 @@ import com.galsanix.vividruntime.util.Util;
 import com.ggee.vividruntime.gg_943.R;
 
 class LaunchHandler extends Handler implements DialogInterface.OnClickListener {
-	static final int SETUP_RUNTIME = 1;
 	private final Launcher launcher;
 
 	LaunchHandler(Launcher launcher) {
@@ -23,7 +22,7 @@ class LaunchHandler extends Handler implements DialogInterface.OnClickListener {
 	@Override
 	public void handleMessage(Message message) {
 		switch (message.what) {
-		case SETUP_RUNTIME:
+		case 1:
 			if (!launcher.fixOrientation())
 				launcher.setupRuntime();
 			break;

@@ -9,6 +9,6 @@ class LoadTask implements Runnable {
 
 	public void run() {
 		if (launcher.checkApkVersion())
-			launcher.handler.sendEmptyMessage(LaunchHandler.SETUP_RUNTIME);
+			launcher.handler.sendEmptyMessage(1);
 	}
 }
