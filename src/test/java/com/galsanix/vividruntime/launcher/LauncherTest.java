@@ -122,7 +122,7 @@ public class LauncherTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	static Intent nextStarted(Launcher launcher) {
+	static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
@@ -220,7 +220,7 @@ public class LauncherTest {
 			Launcher launcher = start(new Intent(Intent.ACTION_MAIN));
 			assertEquals(launcher.getString(R.string.update_available), shadowOf(dialog()).getMessage());
 			click(DialogInterface.BUTTON_POSITIVE);
-			assertEquals("market://details?id=com.ggee.vividruntime.gg_943", nextStarted(launcher).getDataString());
+			assertEquals("market://details?id=com.ggee.vividruntime.gg_943", nextStarted().getDataString());
 			assertTrue(launcher.isFinishing());
 		} finally {
 			server.stop(0);
@@ -317,7 +317,7 @@ public class LauncherTest {
 		assertArrayEquals(new CharSequence[] { "Quit", "Cancel", "Go to the game service" },
 				shadowOf(dialog()).getItems());
 		shadowOf(dialog()).clickOnItem(2);
-		assertEquals("http://service.example/", nextStarted(launcher).getDataString());
+		assertEquals("http://service.example/", nextStarted().getDataString());
 		shadowOf(launcher).clickMenuItem(0);
 		shadowOf(dialog()).clickOnItem(1);
 		assertFalse(launcher.menuDialogShowing || launcher.isFinishing());
@@ -342,11 +342,11 @@ public class LauncherTest {
 		assertFalse(launcher.isFinishing() || dialog().isShowing());
 		controller.newIntent(app("com.example.game"));
 		click(DialogInterface.BUTTON_POSITIVE);
-		assertEquals("com.example.game", nextStarted(launcher).getStringExtra("appid"));
+		assertEquals("com.example.game", nextStarted().getStringExtra("appid"));
 		assertTrue(launcher.isFinishing());
 		launcher = start(new Intent(Intent.ACTION_MAIN));
 		controller.newIntent(app("com.example.other"));
-		assertEquals("com.example.other", nextStarted(launcher).getStringExtra("appid"));
+		assertEquals("com.example.other", nextStarted().getStringExtra("appid"));
 		assertTrue(launcher.isFinishing());
 	}
 
@@ -356,10 +356,10 @@ public class LauncherTest {
 		Intent data = new Intent().putExtra("appid", "com.example.game");
 		launcher.onActivityResult(65539, 131075, data);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("market://details?id=com.example.game", nextStarted(launcher).getDataString());
+		assertEquals("market://details?id=com.example.game", nextStarted().getDataString());
 		launcher.onActivityResult(65539, 131078, data);
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent restart = nextStarted(launcher);
+		Intent restart = nextStarted();
 		assertEquals(Launcher.class.getName(), restart.getComponent().getClassName());
 		assertEquals("com.example.game", restart.getStringExtra("appid"));
 		assertTrue(launcher.isFinishing());
@@ -368,11 +368,11 @@ public class LauncherTest {
 		assertFalse(launcher.isFinishing());
 		assertTrue(Runtime.events.contains("extension activityResult 65540 131076"));
 		launcher.onActivityResult(65540, 131077, null);
-		assertSame(launcher.getIntent(), nextStarted(launcher));
+		assertSame(launcher.getIntent(), nextStarted());
 		assertTrue(launcher.isFinishing());
 		launcher = start(new Intent(Intent.ACTION_MAIN));
 		launcher.onActivityResult(65540, 0, null);
-		assertNull(nextStarted(launcher));
+		assertNull(nextStarted());
 		assertTrue(launcher.isFinishing());
 	}
 
