@@ -8,9 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
@@ -20,11 +24,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -110,7 +116,7 @@ public class Launcher extends Activity {
 		reschkView = null;
 		gameCenterMode = Boolean.valueOf(false);
 		orientationChecked = false;
-		requestedOrientation = 2;
+		requestedOrientation = Configuration.ORIENTATION_LANDSCAPE;
 		finishReceiver = new FinishReceiver(this);
 		statusBarHeight = 0;
 		progressDialog = null;
@@ -145,10 +151,10 @@ public class Launcher extends Activity {
 		gameCenterMode.booleanValue();
 		progressBar = new ProgressBar(getApplicationContext(), null,
 				android.R.attr.progressBarStyleInverse);
-		progressBar.setVisibility(8);
+		progressBar.setVisibility(View.GONE);
 		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(
-				-2, -2);
-		layoutparams.addRule(13, 1);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		String s4 = (new StringBuilder()).append("disp size w:").append(i)
 				.append(" h:").append(j).toString();
 		try {
@@ -210,14 +216,14 @@ public class Launcher extends Activity {
 					String s18 = (new StringBuilder())
 							.append("drawRatio:").append(d2).toString();
 					RelativeLayout relativelayout1 = new RelativeLayout(this);
-					relativelayout1.setBackgroundColor(0xff000000);
+					relativelayout1.setBackgroundColor(Color.BLACK);
 					android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(
 							j3, i3);
 					String s19 = (new StringBuilder())
 							.append("drawWidth=").append(j3)
 							.append(" drawHeight=").append(i3).toString();
-					layoutparams1.addRule(14, 1);
-					layoutparams1.addRule(15, 1);
+					layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+					layoutparams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 					relativelayout1.addView(runtimesurfaceview1,
 							layoutparams1);
 					runtimesurfaceview1.setId(1);
@@ -249,17 +255,17 @@ public class Launcher extends Activity {
 		else
 			runtimesurfaceview2.setScreenOrientation(2);
 		overlayView = new View(getApplicationContext());
-		overlayView.setVisibility(8);
+		overlayView.setVisibility(View.GONE);
 		backgroundView = new View(this);
-		backgroundView.setVisibility(8);
+		backgroundView.setVisibility(View.GONE);
 		android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(
-				-1, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		relativelayout2.addView(backgroundView, layoutparams2);
 		android.widget.RelativeLayout.LayoutParams layoutparams3 = new android.widget.RelativeLayout.LayoutParams(
-				-1, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		relativelayout2.addView(runtimesurfaceview2, layoutparams3);
 		android.widget.RelativeLayout.LayoutParams layoutparams4 = new android.widget.RelativeLayout.LayoutParams(
-				-1, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		relativelayout2.addView(overlayView, layoutparams4);
 		relativelayout2.addView(progressBar,
 				layoutparams);
@@ -367,7 +373,7 @@ public class Launcher extends Activity {
 				}
 
 				PackageInfo packageinfo = getPackageManager().getPackageInfo(
-						getPackageName(), 128);
+						getPackageName(), PackageManager.GET_META_DATA);
 				String s5 = Util.getSubscriberId(telephonymanager);
 				String s6 = (s5 != null) ? s5.substring(0, 6) : "000000";
 				String s7 = (new StringBuilder())
@@ -579,20 +585,20 @@ public class Launcher extends Activity {
 					.append(orientation).toString();
 			orientationChecked = true;
 			if (orientation.equals("portrait")) {
-				if (configuration.orientation != 1) {
-					requestedOrientation = 1;
-					setRequestedOrientation(1);
+				if (configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
+					requestedOrientation = Configuration.ORIENTATION_PORTRAIT;
+					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 					return true;
 				}
-			} else if (configuration.orientation != 2) {
-				requestedOrientation = 2;
-				setRequestedOrientation(0);
+			} else if (configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+				requestedOrientation = Configuration.ORIENTATION_LANDSCAPE;
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				return true;
 			}
-			if (configuration.orientation == 1)
-				setRequestedOrientation(1);
+			if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			else
-				setRequestedOrientation(0);
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} catch (Exception exception1) {
 		}
 		return false;
@@ -643,7 +649,7 @@ public class Launcher extends Activity {
 				String s2 = (new StringBuilder()).append("bind Service id:")
 						.append(appId).append(" title:").append(title)
 						.toString();
-				bindService(intent, serviceConnection, 1);
+				bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
 			}
 		} catch (Exception exception1) {
 		}
@@ -766,7 +772,7 @@ public class Launcher extends Activity {
 								.append("bg:")
 								.append(backgroundView.getVisibility())
 								.toString();
-						if (backgroundView.getVisibility() != 8) {
+						if (backgroundView.getVisibility() != View.GONE) {
 							handler.postDelayed(new FocusTask(this), 1L);
 						}
 					}
@@ -789,7 +795,7 @@ public class Launcher extends Activity {
 
 	public final void setVibrate(boolean b) {
 		if (b) {
-			vibrator.vibrate(2147483647L);
+			vibrator.vibrate(Integer.MAX_VALUE);
 		} else {
 			vibrator.cancel();
 		}
@@ -813,12 +819,12 @@ public class Launcher extends Activity {
 			switch (keyevent.getAction()) {
 			default:
 				break;
-			case 0: // '\0'
+			case KeyEvent.ACTION_DOWN:
 				if (!menuDialogShowing)
 					Runtime.keyDown(i, keyevent
 							.getUnicodeChar(), keyevent.getRepeatCount());
 				break;
-			case 1: // '\001'
+			case KeyEvent.ACTION_UP:
 				if (!menuDialogShowing)
 					Runtime.keyUp(i, keyevent.getUnicodeChar(),
 							keyevent.getRepeatCount());
@@ -827,14 +833,14 @@ public class Launcher extends Activity {
 			keyDispatcher.dispatch(keyevent);
 		}
 		switch (i) {
-		case 3:
+		case KeyEvent.KEYCODE_HOME:
 			flag1 = super.dispatchKeyEvent(keyevent);
 			break;
-		case 4: // '\004'
-			if (keyevent.getAction() == 0 && keyevent.isLongPress() && !menuDialogShowing && !keyevent.isAltPressed()) {
+		case KeyEvent.KEYCODE_BACK:
+			if (keyevent.getAction() == KeyEvent.ACTION_DOWN && keyevent.isLongPress() && !menuDialogShowing && !keyevent.isAltPressed()) {
 				try {
 					// long presses from a gamepad do not open the finish dialog
-					if (9 <= Build.VERSION.SDK_INT && (keyevent.getSource() & 0x401) == 1025) {
+					if (Build.VERSION_CODES.GINGERBREAD <= Build.VERSION.SDK_INT && (keyevent.getSource() & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD) {
 						flag1 = true;
 						break;
 					}
@@ -847,12 +853,12 @@ public class Launcher extends Activity {
 				flag1 = true;
 			}
 			break;
-		case 24:
-		case 25:
+		case KeyEvent.KEYCODE_VOLUME_UP:
+		case KeyEvent.KEYCODE_VOLUME_DOWN:
 			MyDevice.setVolumeButtonPushed(true);
 			flag1 = super.dispatchKeyEvent(keyevent);
 			break;
-		case 82: // 'R'
+		case KeyEvent.KEYCODE_MENU:
 			if (gameCenterMode.booleanValue()) {
 				flag1 = super.dispatchKeyEvent(keyevent);
 			} else {
@@ -874,10 +880,10 @@ public class Launcher extends Activity {
 	public final void setOverlayVisible(boolean isVisible) {
 		try {
 			if (!overlayVisible && isVisible) {
-				overlayView.setVisibility(0);
+				overlayView.setVisibility(View.VISIBLE);
 			}
 			if (overlayVisible && !isVisible) {
-				overlayView.setVisibility(8);
+				overlayView.setVisibility(View.GONE);
 			}
 			overlayVisible = isVisible;
 		} catch (Exception exception) {
@@ -1060,25 +1066,25 @@ public class Launcher extends Activity {
 			}
 
 			if (flag1 == true) {
-				vibrator = (Vibrator) getSystemService("vibrator");
+				vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				Runtime.set(this);
 				Util.init(this);
 				Util.setSecretKey(this, "RUNTIME_SECRET_KEY");
 				readIntent();
 				if (!gameCenterMode.booleanValue()) {
-					setVolumeControlStream(3);
+					setVolumeControlStream(AudioManager.STREAM_MUSIC);
 				}
 				try {
 					String s8 = (new StringBuilder())
 							.append("fullscreen:").append(fullscreenFlag)
 							.toString();
 					if (fullscreenFlag.equals("false")) {
-						getWindow().addFlags(0x800);
-						getWindow().clearFlags(0x400);
+						getWindow().addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+						getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 					}
 				} catch (Exception exception) {
 				}
-				requestWindowFeature(1);
+				requestWindowFeature(Window.FEATURE_NO_TITLE);
 				String s12 = (new StringBuilder())
 						.append(rootDirectory).append("/.nomedia")
 						.toString();
@@ -1092,7 +1098,7 @@ public class Launcher extends Activity {
 						getPackageName()).append("/runtime/").toString();
 				runtimeDirectory = s14;
 				dummyView = new View(this);
-				ViewGroup.LayoutParams viewgroup = new ViewGroup.LayoutParams(-1, -1);
+				ViewGroup.LayoutParams viewgroup = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				setContentView(dummyView, viewgroup);
 			}
 		}
@@ -1266,14 +1272,14 @@ public class Launcher extends Activity {
 	protected void onResume() {
 		super.onResume();
 		if (!gameCenterMode.booleanValue()) {
-			getWindow().addFlags(0x400);
-			getWindow().clearFlags(0x800);
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 		}
-		if (9 <= android.os.Build.VERSION.SDK_INT) {
+		if (Build.VERSION_CODES.GINGERBREAD <= Build.VERSION.SDK_INT) {
 			String s = (new StringBuilder()).append("mOrientationVaules=")
 					.append(requestedOrientation).toString();
 			if (!gameCenterMode.booleanValue()
-					&& requestedOrientation == 2)
+					&& requestedOrientation == Configuration.ORIENTATION_LANDSCAPE)
 				try {
 					// redraw the runtime view so it regains focus after a landscape resume
 					if (runtimeView != null) {
@@ -1317,7 +1323,7 @@ public class Launcher extends Activity {
 					.append(" mDummy h:").append(dummyView.getHeight())
 					.toString();
 			// the status bar height is what the full-size dummy view does not cover
-			statusBarHeight = ((WindowManager) getSystemService("window"))
+			statusBarHeight = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay().getHeight() - dummyView.getHeight();
 			String s1 = (new StringBuilder())
 					.append("mStatusBarSize:")
@@ -1329,7 +1335,7 @@ public class Launcher extends Activity {
 				statusBarHeight = 0;
 			if (statusBarHeight == 0
 					&& gameCenterMode.booleanValue()
-					&& android.os.Build.VERSION.SDK_INT <= 10) {
+					&& Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 				handler.postDelayed(new LayoutTask(this), 100L);
 			} else {
 				startLoading();
