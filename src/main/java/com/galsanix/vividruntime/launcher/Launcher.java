@@ -40,7 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import org.json.JSONObject;
 
@@ -148,11 +147,10 @@ public class Launcher extends Activity {
 		int ai[] = Util.getDisplaySize();
 		int i = ai[0];
 		int j = ai[1];
-		gameCenterMode.booleanValue();
 		progressBar = new ProgressBar(getApplicationContext(), null,
 				android.R.attr.progressBarStyleInverse);
 		progressBar.setVisibility(View.GONE);
-		android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		String s4 = (new StringBuilder()).append("disp size w:").append(i)
@@ -174,24 +172,24 @@ public class Launcher extends Activity {
 					int j3;
 					if (s1.equals("fixed")) {
 						// scale to fit the display, keeping the aspect ratio
-						double d = (double) i / (double) j2;
-						double d1 = (double) j / (double) k2;
+						double d = (double) i / j2;
+						double d1 = (double) j / k2;
 						String s11 = (new StringBuilder())
 								.append("fw:").append(d).append(" fh:")
 								.append(d1).toString();
 						if (d > d1) {
-							i3 = (int) (d1 * (double) k2);
-							j3 = (int) ((double) j2 * d1);
+							i3 = (int) (d1 * k2);
+							j3 = (int) (j2 * d1);
 						} else {
-							j3 = (int) ((double) j2 * d);
-							i3 = (int) (d * (double) k2);
+							j3 = (int) (j2 * d);
+							i3 = (int) (d * k2);
 						}
 					} else if (s1.equals("original")) {
 						i3 = k2;
 						j3 = j2;
 					} else if (s1.equals("width_fixed")) {
 						// fill the display width and derive the surface height from it
-						j3 = (int) (((double) i / (double) j2) * (double) j2);
+						j3 = (int) ((double) i / j2 * j2);
 						k2 = (j * j2) / j3;
 						runtimesurfaceview1.getHolder()
 								.setFixedSize(j2, k2);
@@ -202,7 +200,7 @@ public class Launcher extends Activity {
 					}
 					int k3 = (i - j3) / 2;
 					int l3 = (j - i3) / 2;
-					double d2 = (double) j3 / (double) j2;
+					double d2 = (double) j3 / j2;
 					touchListener = new FixedSizeTouchListener(k3, l3, d2);
 					runtimesurfaceview1
 							.setOnTouchListener(touchListener);
@@ -217,7 +215,7 @@ public class Launcher extends Activity {
 							.append("drawRatio:").append(d2).toString();
 					RelativeLayout relativelayout1 = new RelativeLayout(this);
 					relativelayout1.setBackgroundColor(Color.BLACK);
-					android.widget.RelativeLayout.LayoutParams layoutparams1 = new android.widget.RelativeLayout.LayoutParams(
+					RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
 							j3, i3);
 					String s19 = (new StringBuilder())
 							.append("drawWidth=").append(j3)
@@ -258,13 +256,13 @@ public class Launcher extends Activity {
 		overlayView.setVisibility(View.GONE);
 		backgroundView = new View(this);
 		backgroundView.setVisibility(View.GONE);
-		android.widget.RelativeLayout.LayoutParams layoutparams2 = new android.widget.RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutparams2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		relativelayout2.addView(backgroundView, layoutparams2);
-		android.widget.RelativeLayout.LayoutParams layoutparams3 = new android.widget.RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutparams3 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		relativelayout2.addView(runtimesurfaceview2, layoutparams3);
-		android.widget.RelativeLayout.LayoutParams layoutparams4 = new android.widget.RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams layoutparams4 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		relativelayout2.addView(overlayView, layoutparams4);
 		relativelayout2.addView(progressBar,
@@ -311,14 +309,8 @@ public class Launcher extends Activity {
 				IntentReceiverActivity.reset();
 			restarting = true;
 			Runtime.quit();
-			Timer timer = new Timer(true);
-			TimerTask timertask = new QuitTask(this);
-			long l = 500L;
-			timer.schedule(timertask, l);
-			Timer timer1 = new Timer(true);
-			TimerTask timertask1 = new KillTask(this);
-			long l1 = 10000L;
-			timer1.schedule(timertask1, l1);
+			new Timer(true).schedule(new QuitTask(this), 500L);
+			new Timer(true).schedule(new KillTask(this), 10000L);
 		}
 	}
 
@@ -412,8 +404,7 @@ public class Launcher extends Activity {
 					} else if (!s15.equals("true")) {
 						Util.savePreference(this,
 								"apk_update_check_time", s, "PREFERENCE_SECRET_KEY");
-						Thread thread1 = new Thread(new MarketOpenTask(this));
-						thread1.start();
+						new Thread(new MarketOpenTask(this)).start();
 						flag = true;
 					} else {
 						Message message = handler.obtainMessage(5, null);
@@ -463,7 +454,6 @@ public class Launcher extends Activity {
 			if (cookieUrl == null) {
 				cookieUrl = "https://ap.service.example/app/1.0.0/api/";
 			}
-			AppRegistry.getDatabaseName(this);
 			if (appId != null
 					&& (s10 == null || !s10.equals("manager"))) {
 				if (!AppRegistry.isInstalled(this, appId)) {
@@ -614,12 +604,7 @@ public class Launcher extends Activity {
 		mainView = createLayout(fixedSize, aspect);
 		try {
 			if (backgroundView != null) {
-				View view1 = backgroundView;
-				TouchListener touchlistener1 = touchListener;
-
-				view1
-						.setOnTouchListener(new TouchForwarder(
-								touchlistener1));
+				backgroundView.setOnTouchListener(new TouchForwarder(touchListener));
 			}
 		} catch (Exception exception) {
 		}
@@ -713,7 +698,7 @@ public class Launcher extends Activity {
 	}
 
 	public final void setKeyEnabled(int enabled) {
-		keyEventsEnabled = enabled == 1 ? true : false;
+		keyEventsEnabled = enabled == 1;
 	}
 
 	public final void launchRuntime(String id) {
@@ -1009,7 +994,6 @@ public class Launcher extends Activity {
 		sensorHelper = new SensorHelper(this);
 		restartPending = false;
 		keyDispatcher = new KeyDispatcher(this);
-		getApplicationContext();
 		IntentFilter intentfilter = new IntentFilter(
 				"android.intent.action.vividruntime.finish");
 		intentfilter
@@ -1025,8 +1009,7 @@ public class Launcher extends Activity {
 				.addAction("android.bluetooth.a2dp.action.SINK_STATE_CHANGED");
 		intentfilter.addAction("android.intent.action.TIME_SET");
 		intentfilter.addAction("android.intent.action.TIMEZONE_CHANGED");
-		BroadcastReceiver broadcastreceiver = finishReceiver;
-		registerReceiver(broadcastreceiver, intentfilter);
+		registerReceiver(finishReceiver, intentfilter);
 
 		String s = Util.getWifiMacAddress(getApplicationContext());
 		if (s.equals("")) {
@@ -1054,9 +1037,7 @@ public class Launcher extends Activity {
 				Util.setupDialog(builder1);
 				builder1.setMessage(s4);
 				String s7 = getString(R.string.MainFinish_OKButton);
-				SdcardCloseListener sdcardcloselistener = new SdcardCloseListener(
-						this);
-				builder1.setPositiveButton(s7, sdcardcloselistener);
+				builder1.setPositiveButton(s7, new SdcardCloseListener(this));
 				AlertDialog alertdialog = builder1.create();
 				alertdialog.setCancelable(false);
 				alertdialog.show();
@@ -1065,7 +1046,7 @@ public class Launcher extends Activity {
 				flag1 = true;
 			}
 
-			if (flag1 == true) {
+			if (flag1) {
 				vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				Runtime.set(this);
 				Util.init(this);
@@ -1098,8 +1079,8 @@ public class Launcher extends Activity {
 						getPackageName()).append("/runtime/").toString();
 				runtimeDirectory = s14;
 				dummyView = new View(this);
-				ViewGroup.LayoutParams viewgroup = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-				setContentView(dummyView, viewgroup);
+				setContentView(dummyView, new ViewGroup.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			}
 		}
 	}
@@ -1132,8 +1113,7 @@ public class Launcher extends Activity {
 		} catch (Exception exception1) {
 		}
 		try {
-			BroadcastReceiver broadcastreceiver = finishReceiver;
-			unregisterReceiver(broadcastreceiver);
+			unregisterReceiver(finishReceiver);
 		} catch (Exception exception) {
 		}
 		if (!isFinishing())
@@ -1172,8 +1152,7 @@ public class Launcher extends Activity {
 			return;
 		}
 		if (!Util.isLauncherActivity(this, Launcher.class.getName())) {
-			String s9 = getPackageName();
-			intent.setClassName(s9, IntentReceiverActivity.class.getName());
+			intent.setClassName(getPackageName(), IntentReceiverActivity.class.getName());
 		}
 		if (i == 0) {
 			shutdown();
@@ -1199,9 +1178,7 @@ public class Launcher extends Activity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			Util.setupDialog(builder);
 			builder.setTitle(title);
-			String s14 = getString(R.string.MainResume_Popup, new Object[] {
-							s10
-					});
+			String s14 = getString(R.string.MainResume_Popup, s10);
 			builder.setMessage(s14);
 			String s15 = getString(R.string.Main_Yes);
 			ResumeYesListener resumeyeslistener = new ResumeYesListener(
