@@ -145,81 +145,81 @@ public class Launcher extends Activity {
 	private View createLayout(String s, String s1) {
 		Util.initDisplaySize(this, statusBarHeight);
 		int ai[] = Util.getDisplaySize();
-		int i = ai[0];
-		int j = ai[1];
+		int displayWidth = ai[0];
+		int displayHeight = ai[1];
 		progressBar = new ProgressBar(getApplicationContext(), null,
 				android.R.attr.progressBarStyleInverse);
 		progressBar.setVisibility(View.GONE);
 		RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-		String s4 = (new StringBuilder()).append("disp size w:").append(i)
-				.append(" h:").append(j).toString();
+		String s4 = (new StringBuilder()).append("disp size w:").append(displayWidth)
+				.append(" h:").append(displayHeight).toString();
 		try {
 			String as4[] = s.split("x");
 			if (as4.length == 2) {
-				int j2 = Integer.parseInt(as4[0]);
-				int k2 = Integer.parseInt(as4[1]);
-				String s10 = (new StringBuilder()).append("w:").append(j2)
-						.append(" h:").append(k2).toString();
-				if (j2 != -1 || k2 != -1) {
+				int width = Integer.parseInt(as4[0]);
+				int height = Integer.parseInt(as4[1]);
+				String s10 = (new StringBuilder()).append("w:").append(width)
+						.append(" h:").append(height).toString();
+				if (width != -1 || height != -1) {
 					RuntimeSurfaceView runtimesurfaceview1 = new RuntimeSurfaceView(
 							this, rootDirectory, appId, arguments, debugMode,
 							reschkMode);
 					runtimesurfaceview1.getHolder()
-							.setFixedSize(j2, k2);
-					int i3;
-					int j3;
+							.setFixedSize(width, height);
+					int drawHeight;
+					int drawWidth;
 					if (s1.equals("fixed")) {
 						// scale to fit the display, keeping the aspect ratio
-						double d = (double) i / j2;
-						double d1 = (double) j / k2;
+						double scaleWidth = (double) displayWidth / width;
+						double scaleHeight = (double) displayHeight / height;
 						String s11 = (new StringBuilder())
-								.append("fw:").append(d).append(" fh:")
-								.append(d1).toString();
-						if (d > d1) {
-							i3 = (int) (d1 * k2);
-							j3 = (int) (j2 * d1);
+								.append("fw:").append(scaleWidth).append(" fh:")
+								.append(scaleHeight).toString();
+						if (scaleWidth > scaleHeight) {
+							drawHeight = (int) (scaleHeight * height);
+							drawWidth = (int) (width * scaleHeight);
 						} else {
-							j3 = (int) (j2 * d);
-							i3 = (int) (d * k2);
+							drawWidth = (int) (width * scaleWidth);
+							drawHeight = (int) (scaleWidth * height);
 						}
 					} else if (s1.equals("original")) {
-						i3 = k2;
-						j3 = j2;
+						drawHeight = height;
+						drawWidth = width;
 					} else if (s1.equals("width_fixed")) {
 						// fill the display width and derive the surface height from it
-						j3 = (int) ((double) i / j2 * j2);
-						k2 = (j * j2) / j3;
+						drawWidth = (int) ((double) displayWidth / width * width);
+						height = (displayHeight * width) / drawWidth;
 						runtimesurfaceview1.getHolder()
-								.setFixedSize(j2, k2);
-						i3 = j;
+								.setFixedSize(width, height);
+						drawHeight = displayHeight;
 					} else {
-						i3 = j;
-						j3 = i;
+						drawHeight = displayHeight;
+						drawWidth = displayWidth;
 					}
-					int k3 = (i - j3) / 2;
-					int l3 = (j - i3) / 2;
-					double d2 = (double) j3 / j2;
-					touchListener = new FixedSizeTouchListener(k3, l3, d2);
+					int drawStartX = (displayWidth - drawWidth) / 2;
+					int drawStartY = (displayHeight - drawHeight) / 2;
+					double drawRatio = (double) drawWidth / width;
+					touchListener = new FixedSizeTouchListener(drawStartX, drawStartY, drawRatio);
 					runtimesurfaceview1
 							.setOnTouchListener(touchListener);
-					runtimesurfaceview1.setScreenSize(j2, k2);
+					runtimesurfaceview1.setScreenSize(width, height);
 					String s16 = (new StringBuilder()).append("drawWidth:")
-							.append(j3).append(" drawHeight:").append(i3)
+							.append(drawWidth).append(" drawHeight:").append(drawHeight)
 							.toString();
 					String s17 = (new StringBuilder()).append("drawStartX:")
-							.append(k3).append(" drawStartY:")
-							.append(l3).toString();
+							.append(drawStartX).append(" drawStartY:")
+							.append(drawStartY).toString();
 					String s18 = (new StringBuilder())
-							.append("drawRatio:").append(d2).toString();
+							.append("drawRatio:").append(drawRatio).toString();
 					RelativeLayout relativelayout1 = new RelativeLayout(this);
 					relativelayout1.setBackgroundColor(Color.BLACK);
 					RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(
-							j3, i3);
+							drawWidth, drawHeight);
 					String s19 = (new StringBuilder())
-							.append("drawWidth=").append(j3)
-							.append(" drawHeight=").append(i3).toString();
+							.append("drawWidth=").append(drawWidth)
+							.append(" drawHeight=").append(drawHeight).toString();
 					layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					layoutparams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 					relativelayout1.addView(runtimesurfaceview1,
@@ -247,7 +247,7 @@ public class Launcher extends Activity {
 				reschkMode);
 		touchListener = new FixedSizeTouchListener();
 		runtimesurfaceview2.setOnTouchListener(touchListener);
-		runtimesurfaceview2.setScreenSize(i, j);
+		runtimesurfaceview2.setScreenSize(displayWidth, displayHeight);
 		if (orientation.equals("portrait"))
 			runtimesurfaceview2.setScreenOrientation(1);
 		else
