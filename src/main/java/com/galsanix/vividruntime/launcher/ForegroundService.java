@@ -18,7 +18,7 @@ public class ForegroundService extends Service {
 	public IBinder onBind(Intent intent) {
 		NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel("runtime",
 					getString(R.string.service_name), NotificationManager.IMPORTANCE_LOW));
 			builder = new Notification.Builder(this, "runtime");

@@ -1,5 +1,6 @@
 package com.galsanix.vividruntime.launcher;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ class ReschkView extends FrameLayout {
 		super(launcher);
 		addView(game);
 		sensorText = new TextView(launcher);
-		sensorText.setTextColor(0xffffff00);
+		sensorText.setTextColor(Color.YELLOW);
 		addView(sensorText);
 	}
 
